@@ -18,11 +18,13 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /** The mod's jobs on the stand-in server, joined as the start joins them. */
 class PocketDimensionModTest {
 	static MinecraftServer server;
 	static ServerLevel pocket;
+	static final Block STONE = new Block(BlockBehaviour.Properties.of());
 
 	@BeforeAll
 	static void start() throws Exception {
@@ -87,7 +89,7 @@ class PocketDimensionModTest {
 		var player = new ServerPlayer(server, "breaker");
 		use(player);
 		var corner = at(player, 0, 0, 0);
-		pocket.setBlockAndUpdate(at(player, 2, 1, 2), Blocks.STONE.defaultBlockState());
+		pocket.setBlockAndUpdate(at(player, 2, 1, 2), STONE.defaultBlockState());
 		assertFalse(player.destroyBlock(corner) || player.destroyBlock(at(player, 1, 4, 1)));
 		assertTrue(player.destroyBlock(at(player, 2, 1, 2)) && is(player, 2, 1, 2, Blocks.AIR));
 		use(player);
@@ -99,10 +101,10 @@ class PocketDimensionModTest {
 	void boxKeepsItsBlocksUntilItsCornerIsGone() {
 		var owner = new ServerPlayer(server, "owner");
 		use(owner);
-		pocket.setBlockAndUpdate(at(owner, 2, 1, 2), Blocks.STONE.defaultBlockState());
+		pocket.setBlockAndUpdate(at(owner, 2, 1, 2), STONE.defaultBlockState());
 		use(owner);
 		use(owner);
-		assertTrue(is(owner, 2, 1, 2, Blocks.STONE));
+		assertTrue(is(owner, 2, 1, 2, STONE));
 		pocket.setBlockAndUpdate(at(owner, 0, 0, 0), Blocks.AIR.defaultBlockState());
 		use(owner);
 		use(owner);

@@ -5,6 +5,5 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
 	public static final Block AIR = new Block(BlockBehaviour.Properties.of());
-	public static final Block STONE = new Block(BlockBehaviour.Properties.of());
 	public static final Block LIGHT = new Block(BlockBehaviour.Properties.of());
 }
